@@ -1,0 +1,57 @@
+package com.xiaomi.gamecenter.sdk.ui;
+
+import com.xiaomi.gamecenter.sdk.robust.ChangeQuickRedirect;
+import com.xiaomi.gamecenter.sdk.robust.PatchProxy;
+import com.xiaomi.gamecenter.sdk.statistics.DataCollectFactory;
+import com.xiaomi.gamecenter.sdk.statistics.OneTrackNumBean;
+import com.xiaomi.hy.dj.PayResultCallback;
+
+/**
+ * Pay callback for PayListActivity, with the same flow as l but its own numbers: 3080 on success,
+ * 3082 for error 185, 3081 otherwise.
+ */
+public class m implements PayResultCallback {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    final PayListActivity a;
+
+    m(PayListActivity activity) {
+        this.a = activity;
+    }
+
+    @Override
+    public void onError(int errcode, String description) {
+        if (PatchProxy.a(new Object[] { errcode, description }, this, changeQuickRedirect, false,
+                1073, new Class[] { Integer.TYPE, String.class }, void.class).a) {
+            return;
+        }
+        // Error 185 is tracked apart from other errors, but both branches forward the original
+        // code and description unchanged.
+        if (errcode == 185) {
+            OneTrackNumBean trackNumBean = new OneTrackNumBean.Builder().num(3082)
+                    .eventType("EVENT_PAY").build();
+            DataCollectFactory.getInstance().trackNum(trackNumBean);
+        } else {
+            OneTrackNumBean trackNumBean = new OneTrackNumBean.Builder().num(3081)
+                    .eventType("EVENT_PAY").build();
+            DataCollectFactory.getInstance().trackNum(trackNumBean);
+        }
+        PayListActivity.access$2500(a, errcode, description);
+    }
+
+    @Override
+    public void onSuccess(String message) {
+        if (PatchProxy.a(new Object[] { message }, this, changeQuickRedirect, false, 1074,
+                new Class[] { String.class }, void.class).a) {
+            return;
+        }
+        // Tracking runs before the activity is told, so the event is recorded whatever forwarding
+        // does.
+        OneTrackNumBean trackNumBean = new OneTrackNumBean.Builder().num(3080)
+                .eventType("EVENT_PAY").build();
+        DataCollectFactory.getInstance().trackNum(trackNumBean);
+        PayListActivity.access$2600(a, message);
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.xiaomi.gamecenter.sdk.ui;
+
+import com.xiaomi.gamecenter.sdk.OnRealNameVerifyProcessListener;
+import com.xiaomi.gamecenter.sdk.robust.ChangeQuickRedirect;
+import com.xiaomi.gamecenter.sdk.robust.PatchProxy;
+
+/**
+ * Both outcomes behave the same: the activity closes without animation and -1001 is reported with
+ * a prompt to place the order again.
+ */
+public class q implements OnRealNameVerifyProcessListener {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    final PayListActivity a;
+
+    q(PayListActivity activity) {
+        this.a = activity;
+    }
+
+    @Override
+    public void closeProgress() {
+    }
+
+    @Override
+    public void onFailure() {
+        if (PatchProxy.a(new Object[0], this, changeQuickRedirect, false, 1080, new Class[0],
+                void.class).a) {
+            return;
+        }
+        a.finish();
+        // Passing 0 for both resources turns off the exit animation.
+        a.overridePendingTransition(0, 0);
+        PayListActivity.access$2500(a, -1001, "请重新发起订单");
+    }
+
+    @Override
+    public void onSuccess() {
+        if (PatchProxy.a(new Object[0], this, changeQuickRedirect, false, 1081, new Class[0],
+                void.class).a) {
+            return;
+        }
+        a.finish();
+        a.overridePendingTransition(0, 0);
+        PayListActivity.access$2500(a, -1001, "请重新发起订单");
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.xiaomi.gamecenter.sdk.ui;
+
+import com.xiaomi.gamecenter.sdk.robust.ChangeQuickRedirect;
+import com.xiaomi.gamecenter.sdk.robust.PatchProxy;
+import com.xiaomi.gamecenter.sdk.verifyid.PayLimitNoticeDialog;
+
+/**
+ * Dialog callback tied to a PayListActivity.a holder. a() cancels with code 3106, and b() acts
+ * only for payCode "4010".
+ */
+public class s implements PayLimitNoticeDialog.a {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    final String a;
+    final PayListActivity.a b;
+
+    s(PayListActivity.a holder, String payCode) {
+        this.b = holder;
+        this.a = payCode;
+    }
+
+    @Override
+    public void a() {
+        if (PatchProxy.a(new Object[0], this, changeQuickRedirect, false, 1087, new Class[0],
+                void.class).a) {
+            return;
+        }
+        PayListActivity.access$2500(b.this$0, 3106, "取消支付");
+    }
+
+    @Override
+    public void b() {
+        if (PatchProxy.a(new Object[0], this, changeQuickRedirect, false, 1088, new Class[0],
+                void.class).a) {
+            return;
+        }
+        // For any other payCode, including null, b() does nothing.
+        if ("4010".equals(a)) {
+            PayListActivity.access$3100(b.this$0);
+        }
+    }
+
+}
