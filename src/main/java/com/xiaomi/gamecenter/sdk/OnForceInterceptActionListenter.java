@@ -1,0 +1,8 @@
+package com.xiaomi.gamecenter.sdk;
+
+public interface OnForceInterceptActionListenter {
+
+    void action(String action);
+
+    void onClose();
+}

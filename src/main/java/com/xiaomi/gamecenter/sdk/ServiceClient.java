@@ -1,0 +1,11 @@
+package com.xiaomi.gamecenter.sdk;
+
+import android.os.Process;
+
+public class ServiceClient {
+
+    /** Ends the game's process. */
+    public static void c() {
+        Process.killProcess(Process.myPid());
+    }
+}

@@ -1,0 +1,55 @@
+package com.xiaomi.gamecenter.sdk.ui;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+
+import com.xiaomi.gamecenter.sdk.MiCommplatform;
+
+/**
+ * Real-name verification: the account server's verify page, whose script tells the result through
+ * the bridge "MiVerify". The Intent carries the player: session (a), uid (c), openId (d) and
+ * accountType (e).
+ */
+public class MiVerifyActivity extends Activity {
+
+    String a;
+
+    long c;
+
+    String d;
+
+    int e;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        a = getIntent().getStringExtra("session");
+        c = getIntent().getLongExtra("uid", 0);
+        d = getIntent().getStringExtra("openId");
+        e = getIntent().getIntExtra("accountType", 0);
+        WebView webView = new WebView(this);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.addJavascriptInterface(this, "MiVerify");
+        setContentView(webView);
+        webView.loadUrl(MiCommplatform.getSetting(this, "mi_account_server") + "/verify");
+    }
+
+    @JavascriptInterface
+    public void result(boolean success) {
+        runOnUiThread(() -> {
+            h done = new h(this);
+            if (success) {
+                done.b();
+            } else {
+                done.a();
+            }
+        });
+    }
+
+    /** Fetches the player's verified state off the main thread. */
+    static void access$2400(MiVerifyActivity activity) {
+        new Thread(new i(activity)).start();
+    }
+}

@@ -1,0 +1,31 @@
+package com.xiaomi.gamecenter.sdk.verifyid;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The account server's answer to the verify-id query: errcode 200 with a sid for a verified player.
+ */
+public class MessageVerifyId {
+
+    private final int errcode;
+
+    private final String sid;
+
+    public MessageVerifyId(JSONObject json) throws JSONException {
+        errcode = json.getInt("errcode");
+        sid = json.optString("sid");
+    }
+
+    public int a() {
+        return errcode;
+    }
+
+    public boolean b() {
+        return errcode == 200;
+    }
+
+    public String h() {
+        return sid;
+    }
+}
