@@ -115,7 +115,8 @@ public class MiFloatManager implements Handler.Callback {
         boolean left = mFloatView.getX() < manager.rootLayout.getWidth() / 2f;
         menu.setX(left ? mFloatView.getX() + mFloatView.getWidth() : mFloatView.getX() - menu.getMeasuredWidth());
         menu.setY(mFloatView.getY());
-        manager.rootLayout.addView(menu);
+        manager.rootLayout.addView(menu, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         manager.floatMenuView = menu;
         manager.isMenuShowing = true;
         mFloatView.bringToFront();
