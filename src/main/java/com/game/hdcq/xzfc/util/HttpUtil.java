@@ -24,12 +24,11 @@ public class HttpUtil
      *            url
      * @param param
      *            请求参数
-     * @return 服务器响应
+     * @return 服务器响应，请求失败时为null
      */
     public static String sendGet(String url, String param)
     {
-        // Stays empty when the request fails and when the body is empty, so callers cannot tell
-        // these two cases apart.
+        // Empty for an empty body; null when the request fails.
         String result = "";
         BufferedReader in = null;
         try
@@ -68,8 +67,9 @@ public class HttpUtil
         catch (Exception e)
         {
             // Any failure, including an HTTP error status raised by getInputStream, ends up here.
-            // Whatever was read so far is still returned.
+            // Whatever was read so far is dropped.
             System.out.println("发送GET请求出现异常！" + e);
+            result = null;
             e.printStackTrace();
         }
         // 使用finally块来关闭输入流
@@ -97,7 +97,7 @@ public class HttpUtil
      *            url
      * @param param
      *            请求参数
-     * @return 服务器响应
+     * @return 服务器响应，请求失败时为null
      */
     public static String sendPost(String url, String param)
     {
@@ -135,6 +135,7 @@ public class HttpUtil
         catch (Exception e)
         {
             System.out.println("发送POST请求出现异常！" + e);
+            result = null;
             e.printStackTrace();
         }
         // 使用finally块来关闭输出流、输入流

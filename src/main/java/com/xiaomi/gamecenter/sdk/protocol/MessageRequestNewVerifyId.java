@@ -26,7 +26,7 @@ public class MessageRequestNewVerifyId {
                 .build().getEncodedQuery();
     }
 
-    /** The server's JSON answer, empty when it could not be had. */
+    /** The server's JSON answer, null when it could not be had. */
     public String a() {
         return HttpUtil.sendPost(MiCommplatform.getSetting(context, "mi_account_server") + "/verifyid", params);
     }

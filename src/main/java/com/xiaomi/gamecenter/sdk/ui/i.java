@@ -35,8 +35,8 @@ public class i implements Runnable {
             return;
         }
         MessageVerifyId vid = null;
-        // Local codes: -1 for an empty response, -2 for unparsable JSON, -3 when vid is still
-        // null. The -3 replaces -1 and -2, because vid stays null in both cases.
+        // Local codes: -1 for an empty or missing response, -2 for unparsable JSON, -3 when vid is
+        // still null. The -3 replaces -1 and -2, because vid stays null in both cases.
         int errCode = 0;
         boolean verifySuccess = false;
         // Stays empty unless parsing succeeds.

@@ -1,6 +1,7 @@
 package com.game.hdcq.xzfc.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -57,9 +58,9 @@ public class HttpUtilTest {
     }
 
     @Test
-    public void refusedConnectionGivesEmptyString() {
+    public void refusedConnectionGivesNull() {
         server.stop(0);
-        assertEquals("", HttpUtil.sendGet(url, "x=1"));
-        assertEquals("", HttpUtil.sendPost(url, "x=1"));
+        assertNull(HttpUtil.sendGet(url, "x=1"));
+        assertNull(HttpUtil.sendPost(url, "x=1"));
     }
 }
