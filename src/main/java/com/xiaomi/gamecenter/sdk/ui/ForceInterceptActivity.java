@@ -39,7 +39,7 @@ public class ForceInterceptActivity extends Activity {
     }
 
     /** Opens the action as a VIEW Intent. */
-    static void access$2400(ForceInterceptActivity activity, Context context, String action) {
+    static void openAction(ForceInterceptActivity activity, Context context, String action) {
         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(action))
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }

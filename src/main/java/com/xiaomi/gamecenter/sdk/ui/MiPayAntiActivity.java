@@ -31,12 +31,12 @@ public class MiPayAntiActivity extends Activity {
         setContentView(layout);
     }
 
-    static void access$2400(MiPayAntiActivity activity) {
+    static void confirm(MiPayAntiActivity activity) {
         activity.setResult(RESULT_OK);
         activity.finish();
     }
 
-    static void access$2500(MiPayAntiActivity activity) {
+    static void cancel(MiPayAntiActivity activity) {
         activity.setResult(RESULT_CANCELED);
         activity.finish();
     }

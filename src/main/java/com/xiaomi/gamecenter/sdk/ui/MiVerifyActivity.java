@@ -49,7 +49,7 @@ public class MiVerifyActivity extends Activity {
     }
 
     /** Fetches the player's verified state off the main thread. */
-    static void access$2400(MiVerifyActivity activity) {
+    static void fetchVerifyState(MiVerifyActivity activity) {
         new Thread(new i(activity)).start();
     }
 }

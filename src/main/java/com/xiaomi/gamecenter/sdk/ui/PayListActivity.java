@@ -29,7 +29,7 @@ public class PayListActivity extends Activity {
         } else if (!antiInfo.verified) {
             new a(this).a("4010");
         } else {
-            access$2400(this);
+            showPayList(this);
         }
     }
 
@@ -44,7 +44,7 @@ public class PayListActivity extends Activity {
     }
 
     /** Shows the pay list: a button for each pay channel. */
-    static void access$2400(PayListActivity activity) {
+    static void showPayList(PayListActivity activity) {
         String order = activity.getIntent().getStringExtra("order");
         LinearLayout list = new LinearLayout(activity);
         list.setOrientation(LinearLayout.VERTICAL);
@@ -62,29 +62,29 @@ public class PayListActivity extends Activity {
         activity.setContentView(list);
     }
 
-    static void access$2500(PayListActivity activity, int code, String message) {
+    static void payFailed(PayListActivity activity, int code, String message) {
         activity.finishWith(code, message);
     }
 
-    static void access$2600(PayListActivity activity, String message) {
+    static void paySucceeded(PayListActivity activity, String message) {
         activity.finishWith(RESULT_OK, message);
     }
 
-    static void access$3100(PayListActivity activity) {
+    static void verifyForPayLimit(PayListActivity activity) {
         activity.verify(new q(activity));
     }
 
     /** Shows the pay limit notice for a pay code. */
     static class a {
 
-        final PayListActivity this$0;
+        final PayListActivity activity;
 
         a(PayListActivity activity) {
-            this$0 = activity;
+            this.activity = activity;
         }
 
         void a(String payCode) {
-            new PayLimitNoticeDialog(this$0, new s(this, payCode)).show();
+            new PayLimitNoticeDialog(activity, new s(this, payCode)).show();
         }
     }
 }

@@ -26,7 +26,7 @@ public class b implements OnForceInterceptActionListenter {
                 new Class[] { String.class }, void.class).a) {
             return;
         }
-        ForceInterceptActivity.access$2400(a, a.getApplicationContext(), action);
+        ForceInterceptActivity.openAction(a, a.getApplicationContext(), action);
     }
 
     @Override

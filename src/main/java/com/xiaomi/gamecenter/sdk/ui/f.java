@@ -6,7 +6,7 @@ import com.xiaomi.gamecenter.sdk.robust.ChangeQuickRedirect;
 import com.xiaomi.gamecenter.sdk.robust.PatchProxy;
 
 /**
- * Click listener bound to one MiPayAntiActivity. Each click goes to access$2500.
+ * Click listener bound to one MiPayAntiActivity. Each click goes to MiPayAntiActivity.cancel.
  */
 public class f implements android.view.View.OnClickListener {
 
@@ -25,7 +25,7 @@ public class f implements android.view.View.OnClickListener {
                 new Class[] { View.class }, void.class).a) {
             return;
         }
-        MiPayAntiActivity.access$2500(a);
+        MiPayAntiActivity.cancel(a);
     }
 
 }

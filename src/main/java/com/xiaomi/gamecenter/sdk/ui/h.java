@@ -51,7 +51,7 @@ public class h implements com.xiaomi.gamecenter.sdk.web.d {
             return;
         }
         // This runs before tracking and listener calls, a step the failure path does not have.
-        MiVerifyActivity.access$2400(a);
+        MiVerifyActivity.fetchVerifyState(a);
 
         OneTrackNumBean trackNumBean = new OneTrackNumBean.Builder().num(2027).build();
         DataCollectFactory.getInstance().trackNum(trackNumBean);

@@ -5,7 +5,7 @@ import com.xiaomi.gamecenter.sdk.robust.ChangeQuickRedirect;
 import com.xiaomi.gamecenter.sdk.robust.PatchProxy;
 
 /**
- * Verification listener for PayListActivity. Success continues through access$2400, and failure
+ * Verification listener for PayListActivity. Success continues through showPayList, and failure
  * reports code -1001.
  */
 public class k implements OnRealNameVerifyProcessListener {
@@ -28,7 +28,7 @@ public class k implements OnRealNameVerifyProcessListener {
                 void.class).a) {
             return;
         }
-        PayListActivity.access$2500(a, -1001, "认证未通过");
+        PayListActivity.payFailed(a, -1001, "认证未通过");
     }
 
     @Override
@@ -37,7 +37,7 @@ public class k implements OnRealNameVerifyProcessListener {
                 void.class).a) {
             return;
         }
-        PayListActivity.access$2400(a);
+        PayListActivity.showPayList(a);
     }
 
 }

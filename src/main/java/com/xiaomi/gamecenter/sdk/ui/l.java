@@ -37,7 +37,7 @@ public class l implements PayResultCallback {
                     .eventType("EVENT_PAY").build();
             DataCollectFactory.getInstance().trackNum(trackNumBean);
         }
-        PayListActivity.access$2500(a, errcode, description);
+        PayListActivity.payFailed(a, errcode, description);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class l implements PayResultCallback {
         OneTrackNumBean trackNumBean = new OneTrackNumBean.Builder().num(3083)
                 .eventType("EVENT_PAY").build();
         DataCollectFactory.getInstance().trackNum(trackNumBean);
-        PayListActivity.access$2600(a, message);
+        PayListActivity.paySucceeded(a, message);
     }
 
 }

@@ -37,7 +37,7 @@ public class m implements PayResultCallback {
                     .eventType("EVENT_PAY").build();
             DataCollectFactory.getInstance().trackNum(trackNumBean);
         }
-        PayListActivity.access$2500(a, errcode, description);
+        PayListActivity.payFailed(a, errcode, description);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class m implements PayResultCallback {
         OneTrackNumBean trackNumBean = new OneTrackNumBean.Builder().num(3080)
                 .eventType("EVENT_PAY").build();
         DataCollectFactory.getInstance().trackNum(trackNumBean);
-        PayListActivity.access$2600(a, message);
+        PayListActivity.paySucceeded(a, message);
     }
 
 }

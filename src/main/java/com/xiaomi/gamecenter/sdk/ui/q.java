@@ -31,7 +31,7 @@ public class q implements OnRealNameVerifyProcessListener {
         a.finish();
         // Passing 0 for both resources turns off the exit animation.
         a.overridePendingTransition(0, 0);
-        PayListActivity.access$2500(a, -1001, "请重新发起订单");
+        PayListActivity.payFailed(a, -1001, "请重新发起订单");
     }
 
     @Override
@@ -42,7 +42,7 @@ public class q implements OnRealNameVerifyProcessListener {
         }
         a.finish();
         a.overridePendingTransition(0, 0);
-        PayListActivity.access$2500(a, -1001, "请重新发起订单");
+        PayListActivity.payFailed(a, -1001, "请重新发起订单");
     }
 
 }

@@ -26,7 +26,7 @@ public class s implements PayLimitNoticeDialog.a {
                 void.class).a) {
             return;
         }
-        PayListActivity.access$2500(b.this$0, 3106, "取消支付");
+        PayListActivity.payFailed(b.activity, 3106, "取消支付");
     }
 
     @Override
@@ -37,7 +37,7 @@ public class s implements PayLimitNoticeDialog.a {
         }
         // For any other payCode, including null, b() does nothing.
         if ("4010".equals(a)) {
-            PayListActivity.access$3100(b.this$0);
+            PayListActivity.verifyForPayLimit(b.activity);
         }
     }
 

@@ -35,7 +35,7 @@ public class DismissFloatMenuTask implements Runnable {
             manager.floatMenuView = null;
             manager.isMenuShowing = false;
             if (animate) {
-                MiFloatManager.access$4700(manager);
+                MiFloatManager.restartIdleTimer(manager);
             }
             if (manager.refreshOnMenuDismiss) {
                 // The refresh runs last, after the menu is detached and the flags are reset.

@@ -33,8 +33,8 @@ public class FloatEventHandler implements FloatEventListener {
         if (manager.floatMenuView != null && manager.floatMenuView.isShown()) {
             manager.closeFloatMenu();
         }
-        MiFloatManager.access$4400(manager);
-        MiFloatManager.access$4700(manager);
+        MiFloatManager.showOverlay(manager);
+        MiFloatManager.restartIdleTimer(manager);
         MiFloatManager.mFloatView.setVisibility(View.VISIBLE);
         manager.handler.removeMessages(1003);
         manager.handler.removeMessages(1001);
@@ -77,14 +77,14 @@ public class FloatEventHandler implements FloatEventListener {
         PatchProxyResult proxy = PatchProxy.a(new Object[]{}, this, changeQuickRedirect, false, 1255, new Class[]{}, Void.TYPE);
         if (proxy.a) return;
 
-        MiFloatManager.access$4500(manager);
+        MiFloatManager.removeOverlay(manager);
         // In NORMAL or DISABLE a tap toggles the menu. Any other status, such as an edge-hidden
         // ball, drops 1002 and sends 1011 instead.
         if (MiFloatManager.mFloatView.status == MiFloatView.STATUS.NORMAL || MiFloatManager.mFloatView.status == MiFloatView.STATUS.DISABLE) {
             manager.handler.removeMessages(1003);
             manager.handler.removeMessages(1001);
             if (manager.floatMenuView == null || !manager.floatMenuView.isShown()) {
-                MiFloatManager.access$4600(manager);
+                MiFloatManager.showFloatMenu(manager);
                 return;
             }
             manager.closeFloatMenu();
@@ -99,18 +99,18 @@ public class FloatEventHandler implements FloatEventListener {
         PatchProxyResult proxy = PatchProxy.a(new Object[]{}, this, changeQuickRedirect, false, 1256, new Class[]{}, Void.TYPE);
         if (proxy.a) return;
         Logger.d(MiFloatManager.TAG, "onRelease");
-        MiFloatManager.access$4700(manager);
-        MiFloatManager.access$4500(manager);
-        if (MiFloatManager.access$4900(manager)) {
+        MiFloatManager.restartIdleTimer(manager);
+        MiFloatManager.removeOverlay(manager);
+        if (MiFloatManager.isOverHideZone(manager)) {
             if (FloatPositionStore.isSkipConfirm(manager.context)) {
-                MiFloatManager.access$5000(manager);
+                MiFloatManager.hideFloat(manager);
             } else {
                 MiFloatManager.mFloatView.setClickable(false);
 
                 MiFloatManager.mFloatView.setEnabled(false);
 
                 MiFloatManager.mFloatView.status = MiFloatView.STATUS.NOTHING_CAN_DO;
-                MiFloatManager.access$5100(manager);
+                MiFloatManager.showHideConfirm(manager);
             }
         }
     }

@@ -33,6 +33,6 @@ public class FloatMenuCheckClickListener implements View.OnClickListener {
         if (proxy.a) return;
 
         // The ball stays locked until the callback's onDone runs.
-        MiFloatManager.access$3100(menuHolder.manager, MiAntiSDK.getAntiInfo(), new FloatMenuConfirmCallback(this));
+        MiFloatManager.confirmHide(menuHolder.manager, MiAntiSDK.getAntiInfo(), new FloatMenuConfirmCallback(this));
     }
 }

@@ -20,7 +20,7 @@ public class FloatMenuConfirmCallback implements MiFloatManager.FloatActionCallb
      */
     @Override
     public void onDone() {
-        // Same unlock as FloatViewClickListener, but it runs access$5000. onRelease makes that
+        // Same unlock as FloatViewClickListener, but it runs hideFloat. onRelease makes that
         // same call directly when confirmation is skipped.
         PatchProxyResult proxy = PatchProxy.a(new Object[]{}, this, changeQuickRedirect, false, 1246, new Class[]{}, Void.TYPE);
         if (proxy.a) return;
@@ -31,13 +31,13 @@ public class FloatMenuConfirmCallback implements MiFloatManager.FloatActionCallb
 
         MiFloatManager.mFloatView.status = MiFloatView.STATUS.NORMAL;
 
-        MiFloatManager.access$5000(owner.menuHolder.manager);
+        MiFloatManager.hideFloat(owner.menuHolder.manager);
 
         ViewUtils.removeFromParent(owner.menuHolder.manager.hintView);
 
         ViewUtils.removeFromParent(owner.view);
 
-        // A checked box stores skip-confirm, so later releases call access$5000 without locking
+        // A checked box stores skip-confirm, so later releases call hideFloat without locking
         // the ball.
         if (owner.checkBox.isChecked()) {
             FloatPositionStore.saveSkipConfirm(owner.menuHolder.manager.context);

@@ -32,7 +32,7 @@ public class FloatReattachTask implements Runnable {
             Logger.e(MiFloatManager.TAG, "hahahahah");
         }
         manager.rootLayout.addView(manager.overlayView, layoutParams);
-        manager.overlayView.updateState(MiFloatManager.access$4900(manager));
+        manager.overlayView.updateState(MiFloatManager.isOverHideZone(manager));
         // Removing first keeps a single pending 1008, fired 500 ms after the latest reattach.
         manager.handler.removeMessages(1008);
         manager.handler.sendEmptyMessageDelayed(1008, 500L);

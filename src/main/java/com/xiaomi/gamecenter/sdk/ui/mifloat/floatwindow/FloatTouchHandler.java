@@ -59,9 +59,9 @@ public class FloatTouchHandler implements View.OnTouchListener {
                 // sets it.
                 if (!floatView.isDragging) {
                     // 判断是否进入拖动状态
-                    floatView.isDragging = !MiFloatView.access$3800(floatView);
+                    floatView.isDragging = !MiFloatView.isWithinTouchSlop(floatView);
                 } else {
-                    MiFloatView.access$3900(floatView);
+                    MiFloatView.moveWithFinger(floatView);
                     if (floatView.eventListener != null) {
                         floatView.eventListener.onDragMove();
                     }

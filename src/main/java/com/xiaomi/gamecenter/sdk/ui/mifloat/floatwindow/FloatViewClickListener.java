@@ -8,7 +8,7 @@ import com.xiaomi.gamecenter.sdk.robust.PatchProxyResult;
 import com.xiaomi.gamecenter.sdk.ui.mifloat.utils.ViewUtils;
 
 /**
- * Undoes the lock that FloatEventHandler.onRelease sets, without running access$5000, then removes
+ * Undoes the lock that FloatEventHandler.onRelease sets, without running hideFloat, then removes
  * the hint and the given view.
  */
 public class FloatViewClickListener implements View.OnClickListener {
@@ -32,7 +32,7 @@ public class FloatViewClickListener implements View.OnClickListener {
         // The status must leave NOTHING_CAN_DO, or FloatTouchHandler keeps ignoring every touch on
         // the ball.
         MiFloatManager.mFloatView.status = MiFloatView.STATUS.NORMAL;
-        MiFloatManager.access$4700(menuHolder.manager);
+        MiFloatManager.restartIdleTimer(menuHolder.manager);
         ViewUtils.removeFromParent(menuHolder.manager.hintView);
         ViewUtils.removeFromParent(view);
     }

@@ -77,7 +77,7 @@ public class MiFloatManager implements Handler.Callback {
                 return true;
             case 1011:
                 mFloatView.resetState();
-                access$4700(this);
+                restartIdleTimer(this);
                 return true;
             case 1008:
                 if (!mFloatView.isDragging) {
@@ -89,16 +89,16 @@ public class MiFloatManager implements Handler.Callback {
         }
     }
 
-    static void access$4400(MiFloatManager manager) {
+    static void showOverlay(MiFloatManager manager) {
         manager.handler.post(new FloatReattachTask(manager));
     }
 
-    static void access$4500(MiFloatManager manager) {
+    static void removeOverlay(MiFloatManager manager) {
         ViewUtils.removeFromParent(manager.overlayView);
     }
 
     /** Opens the menu: a cover over the whole content that closes it when touched, and the panel. */
-    static void access$4600(MiFloatManager manager) {
+    static void showFloatMenu(MiFloatManager manager) {
         manager.menuCoverView = new View(manager.context);
         manager.menuCoverView.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -122,26 +122,26 @@ public class MiFloatManager implements Handler.Callback {
         mFloatView.bringToFront();
     }
 
-    static void access$4700(MiFloatManager manager) {
+    static void restartIdleTimer(MiFloatManager manager) {
         mFloatView.eventListener.restartIdleTimer();
     }
 
     /** Whether the ball's centre lies over the hide zone. */
-    static boolean access$4900(MiFloatManager manager) {
+    static boolean isOverHideZone(MiFloatManager manager) {
         return mFloatView.getY() + mFloatView.getHeight() / 2f < manager.overlaySize.height;
     }
 
-    static void access$5000(MiFloatManager manager) {
+    static void hideFloat(MiFloatManager manager) {
         manager.handler.removeMessages(1003);
         ViewUtils.removeFromParent(mFloatView);
         manager.isFloatShown = false;
     }
 
-    static void access$5100(MiFloatManager manager) {
+    static void showHideConfirm(MiFloatManager manager) {
         new FloatMenuHolder(manager).show();
     }
 
-    static void access$3100(MiFloatManager manager, UserInfo antiInfo, FloatActionCallback callback) {
+    static void confirmHide(MiFloatManager manager, UserInfo antiInfo, FloatActionCallback callback) {
         Logger.d(TAG, "hideFloat antiInfo=" + antiInfo);
         callback.onDone();
     }

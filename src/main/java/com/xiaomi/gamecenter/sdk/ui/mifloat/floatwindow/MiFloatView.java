@@ -57,14 +57,14 @@ public class MiFloatView extends FrameLayout {
     }
 
     /** Whether the finger is still within the touch slop of where it went down. */
-    static boolean access$3800(MiFloatView view) {
+    static boolean isWithinTouchSlop(MiFloatView view) {
         int slop = ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
         return Math.abs(view.currentRawX - view.downRawX) <= slop
                 && Math.abs(view.currentRawY - view.downRawY) <= slop;
     }
 
     /** Moves the ball with the finger, keeping the point it was grabbed at, and saves the place. */
-    static void access$3900(MiFloatView view) {
+    static void moveWithFinger(MiFloatView view) {
         int[] parent = new int[2];
         ((View) view.getParent()).getLocationOnScreen(parent);
         int x = (int) (view.currentRawX - view.downX) - parent[0];

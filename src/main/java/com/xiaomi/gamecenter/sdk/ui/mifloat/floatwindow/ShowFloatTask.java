@@ -57,7 +57,7 @@ public class ShowFloatTask implements Runnable {
         // The position is set after addView. isFloatShown is set only if every earlier step
         // completed without throwing.
         MiFloatManager.mFloatView.setPosition(position.getX(), position.getY());
-        MiFloatManager.access$4700(manager);
+        MiFloatManager.restartIdleTimer(manager);
         Logger.d(MiFloatManager.TAG, "showFloat" + position);
         manager.isFloatShown = true;
         MiFloatDataReport.reportShow();
