@@ -5,7 +5,7 @@ import android.os.Process;
 public class ServiceClient {
 
     /** Ends the game's process. */
-    public static void c() {
+    public static void exitGame() {
         Process.killProcess(Process.myPid());
     }
 }

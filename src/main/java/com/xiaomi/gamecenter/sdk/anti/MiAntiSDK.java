@@ -10,12 +10,12 @@ public class MiAntiSDK {
 
     private static UserInfo antiInfo;
 
-    public static void a(UserInfo userInfo) {
+    public static void setAntiInfo(UserInfo userInfo) {
         antiInfo = userInfo;
     }
 
     /** Binds the kept info to the game's package. */
-    public static void a(String packageName) {
+    public static void bindPackage(String packageName) {
         Logger.d("MiAntiSDK", packageName + " antiInfo=" + antiInfo);
     }
 

@@ -27,7 +27,7 @@ public class MessageRequestNewVerifyId {
     }
 
     /** The server's JSON answer, null when it could not be had. */
-    public String a() {
+    public String send() {
         return HttpUtil.sendPost(MiCommplatform.getSetting(context, "mi_account_server") + "/verifyid", params);
     }
 }

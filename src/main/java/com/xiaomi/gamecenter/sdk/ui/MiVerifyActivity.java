@@ -9,26 +9,25 @@ import com.xiaomi.gamecenter.sdk.MiCommplatform;
 
 /**
  * Real-name verification: the account server's verify page, whose script tells the result through
- * the bridge "MiVerify". The Intent carries the player: session (a), uid (c), openId (d) and
- * accountType (e).
+ * the bridge "MiVerify". The Intent carries the player: session, uid, openId and accountType.
  */
 public class MiVerifyActivity extends Activity {
 
-    String a;
+    String session;
 
-    long c;
+    long uid;
 
-    String d;
+    String openId;
 
-    int e;
+    int accountType;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a = getIntent().getStringExtra("session");
-        c = getIntent().getLongExtra("uid", 0);
-        d = getIntent().getStringExtra("openId");
-        e = getIntent().getIntExtra("accountType", 0);
+        session = getIntent().getStringExtra("session");
+        uid = getIntent().getLongExtra("uid", 0);
+        openId = getIntent().getStringExtra("openId");
+        accountType = getIntent().getIntExtra("accountType", 0);
         WebView webView = new WebView(this);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(this, "MiVerify");
@@ -41,9 +40,9 @@ public class MiVerifyActivity extends Activity {
         runOnUiThread(() -> {
             h done = new h(this);
             if (success) {
-                done.b();
+                done.onSuccess();
             } else {
-                done.a();
+                done.onFailure();
             }
         });
     }

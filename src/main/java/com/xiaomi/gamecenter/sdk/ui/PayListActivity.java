@@ -27,14 +27,14 @@ public class PayListActivity extends Activity {
         if (antiInfo == null) {
             verify(new k(this));
         } else if (!antiInfo.verified) {
-            new a(this).a("4010");
+            new a(this).show("4010");
         } else {
             showPayList(this);
         }
     }
 
     private void verify(OnRealNameVerifyProcessListener listener) {
-        VerifyID.a(listener);
+        VerifyID.addListener(listener);
         startActivity(new Intent(this, MiVerifyActivity.class).putExtras(getIntent()));
     }
 
@@ -83,7 +83,7 @@ public class PayListActivity extends Activity {
             this.activity = activity;
         }
 
-        void a(String payCode) {
+        void show(String payCode) {
             new PayLimitNoticeDialog(activity, new s(this, payCode)).show();
         }
     }

@@ -35,7 +35,7 @@ public class b implements OnForceInterceptActionListenter {
                 void.class).a) {
             return;
         }
-        ServiceClient.c();
+        ServiceClient.exitGame();
     }
 
 }

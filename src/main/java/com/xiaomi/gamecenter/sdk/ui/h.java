@@ -8,8 +8,8 @@ import com.xiaomi.gamecenter.sdk.statistics.OneTrackNumBean;
 import com.xiaomi.gamecenter.sdk.verifyid.VerifyID;
 
 /**
- * Completion handler for MiVerifyActivity. a() tracks 2028 and calls onFailure, b() tracks 2027
- * and calls onSuccess, on each listener from VerifyID.a().
+ * Completion handler for MiVerifyActivity. onFailure() tracks 2028 and onSuccess() tracks 2027,
+ * then each calls the same method on every listener from VerifyID.getListeners().
  */
 public class h implements com.xiaomi.gamecenter.sdk.web.d {
 
@@ -22,30 +22,31 @@ public class h implements com.xiaomi.gamecenter.sdk.web.d {
     }
 
     @Override
-    public void a() {
+    public void onFailure() {
         if (PatchProxy.a(new Object[0], this, changeQuickRedirect, false, 1044, new Class[0],
                 void.class).a) {
             return;
         }
         OneTrackNumBean trackNumBean = new OneTrackNumBean.Builder().num(2028).build();
         DataCollectFactory.getInstance().trackNum(trackNumBean);
-        // When VerifyID.a() returns null, no listener is called, but the activity still finishes.
-        if (VerifyID.a() != null) {
-            for (OnRealNameVerifyProcessListener callback : VerifyID.a()) {
+        // When VerifyID.getListeners() returns null, no listener is called, but the activity still
+        // finishes.
+        if (VerifyID.getListeners() != null) {
+            for (OnRealNameVerifyProcessListener callback : VerifyID.getListeners()) {
                 // Null entries are skipped so the remaining listeners are still notified.
                 if (callback != null) {
                     callback.onFailure();
                 }
             }
             // Runs only after every listener has been called.
-            VerifyID.b();
+            VerifyID.clearListeners();
         }
 
         a.finish();
     }
 
     @Override
-    public void b() {
+    public void onSuccess() {
         if (PatchProxy.a(new Object[0], this, changeQuickRedirect, false, 1045, new Class[0],
                 void.class).a) {
             return;
@@ -55,13 +56,13 @@ public class h implements com.xiaomi.gamecenter.sdk.web.d {
 
         OneTrackNumBean trackNumBean = new OneTrackNumBean.Builder().num(2027).build();
         DataCollectFactory.getInstance().trackNum(trackNumBean);
-        if (VerifyID.a() != null) {
-            for (OnRealNameVerifyProcessListener callback : VerifyID.a()) {
+        if (VerifyID.getListeners() != null) {
+            for (OnRealNameVerifyProcessListener callback : VerifyID.getListeners()) {
                 if (callback != null) {
                     callback.onSuccess();
                 }
             }
-            VerifyID.b();
+            VerifyID.clearListeners();
         }
         a.finish();
     }

@@ -42,18 +42,18 @@ public class i implements Runnable {
         // Stays empty unless parsing succeeds.
         String sid = "";
 
-        String json = new MessageRequestNewVerifyId(a, a.a, MiCommplatform
-                .getInstance().getMiAppInfo().getAppId(), a.c, a.d, a.e)
-                .a();
+        String json = new MessageRequestNewVerifyId(a, a.session, MiCommplatform
+                .getInstance().getMiAppInfo().getAppId(), a.uid, a.openId, a.accountType)
+                .send();
         if (TextUtils.isEmpty(json)) {
             errCode = -1;
         } else {
             try {
                 JSONObject jsonObject = new JSONObject(json);
                 vid = new MessageVerifyId(jsonObject);
-                errCode = vid.a();
-                verifySuccess = vid.b();
-                sid = vid.h();
+                errCode = vid.getErrcode();
+                verifySuccess = vid.isVerified();
+                sid = vid.getSid();
                 Logger.e("verify errcode=====", String.valueOf(errCode));
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -64,20 +64,20 @@ public class i implements Runnable {
         if (vid == null) {
             errCode = -3;
         }
-        UserInfo userInfo = new UserInfo(String.valueOf(a.c), String.valueOf(a.e),
-                a.d);
-        userInfo.a(sid);
+        UserInfo userInfo = new UserInfo(String.valueOf(a.uid), String.valueOf(a.accountType),
+                a.openId);
+        userInfo.setSid(sid);
         // Only success or code 407 reaches MiAntiSDK. Every other code, including the local
         // negatives, changes nothing.
         if (verifySuccess) {
             ReporterUtils.getInstance().report(2027);
-            userInfo.b(true);
-            MiAntiSDK.a(userInfo);
-            MiAntiSDK.a(a.getPackageName());
+            userInfo.setVerified(true);
+            MiAntiSDK.setAntiInfo(userInfo);
+            MiAntiSDK.bindPackage(a.getPackageName());
         } else if (errCode == 407) {
-            userInfo.b(false);
-            MiAntiSDK.a(userInfo);
-            MiAntiSDK.a(a.getPackageName());
+            userInfo.setVerified(false);
+            MiAntiSDK.setAntiInfo(userInfo);
+            MiAntiSDK.bindPackage(a.getPackageName());
         }
     }
 }

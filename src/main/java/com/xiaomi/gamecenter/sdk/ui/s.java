@@ -5,10 +5,10 @@ import com.xiaomi.gamecenter.sdk.robust.PatchProxy;
 import com.xiaomi.gamecenter.sdk.verifyid.PayLimitNoticeDialog;
 
 /**
- * Dialog callback tied to a PayListActivity.a holder. a() cancels with code 3106, and b() acts
- * only for payCode "4010".
+ * Dialog callback tied to a PayListActivity.a holder. onCancel() cancels with code 3106, and
+ * onConfirm() acts only for payCode "4010".
  */
-public class s implements PayLimitNoticeDialog.a {
+public class s implements PayLimitNoticeDialog.Callback {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -21,7 +21,7 @@ public class s implements PayLimitNoticeDialog.a {
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
         if (PatchProxy.a(new Object[0], this, changeQuickRedirect, false, 1087, new Class[0],
                 void.class).a) {
             return;
@@ -30,12 +30,12 @@ public class s implements PayLimitNoticeDialog.a {
     }
 
     @Override
-    public void b() {
+    public void onConfirm() {
         if (PatchProxy.a(new Object[0], this, changeQuickRedirect, false, 1088, new Class[0],
                 void.class).a) {
             return;
         }
-        // For any other payCode, including null, b() does nothing.
+        // For any other payCode, including null, onConfirm() does nothing.
         if ("4010".equals(a)) {
             PayListActivity.verifyForPayLimit(b.activity);
         }

@@ -17,15 +17,15 @@ public class MessageVerifyId {
         sid = json.optString("sid");
     }
 
-    public int a() {
+    public int getErrcode() {
         return errcode;
     }
 
-    public boolean b() {
+    public boolean isVerified() {
         return errcode == 200;
     }
 
-    public String h() {
+    public String getSid() {
         return sid;
     }
 }

@@ -4,21 +4,22 @@ import android.app.AlertDialog;
 import android.content.Context;
 
 /**
- * Tells an unverified player that paying needs verification: cancel calls a(), confirm b().
+ * Tells an unverified player that paying needs verification: cancel calls onCancel(), confirm
+ * onConfirm().
  */
 public class PayLimitNoticeDialog extends AlertDialog {
 
-    public interface a {
-        void a();
+    public interface Callback {
+        void onCancel();
 
-        void b();
+        void onConfirm();
     }
 
-    public PayLimitNoticeDialog(Context context, a callback) {
+    public PayLimitNoticeDialog(Context context, Callback callback) {
         super(context);
         setMessage("根据防沉迷规定，完成实名认证后才能支付");
         setCancelable(false);
-        setButton(BUTTON_NEGATIVE, "取消", (dialog, which) -> callback.a());
-        setButton(BUTTON_POSITIVE, "去认证", (dialog, which) -> callback.b());
+        setButton(BUTTON_NEGATIVE, "取消", (dialog, which) -> callback.onCancel());
+        setButton(BUTTON_POSITIVE, "去认证", (dialog, which) -> callback.onConfirm());
     }
 }

@@ -12,7 +12,7 @@ public class VerifyID {
 
     private static List<OnRealNameVerifyProcessListener> listeners;
 
-    public static void a(OnRealNameVerifyProcessListener listener) {
+    public static void addListener(OnRealNameVerifyProcessListener listener) {
         if (listeners == null) {
             listeners = new ArrayList<>();
         }
@@ -20,11 +20,11 @@ public class VerifyID {
     }
 
     /** The registered listeners, null when there are none. */
-    public static List<OnRealNameVerifyProcessListener> a() {
+    public static List<OnRealNameVerifyProcessListener> getListeners() {
         return listeners;
     }
 
-    public static void b() {
+    public static void clearListeners() {
         listeners = null;
     }
 }

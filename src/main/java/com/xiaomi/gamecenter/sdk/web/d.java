@@ -1,11 +1,11 @@
 package com.xiaomi.gamecenter.sdk.web;
 
 /**
- * The end of the verify page: a() on failure, b() on success.
+ * The end of the verify page: onFailure() or onSuccess().
  */
 public interface d {
 
-    void a();
+    void onFailure();
 
-    void b();
+    void onSuccess();
 }

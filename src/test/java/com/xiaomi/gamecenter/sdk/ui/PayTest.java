@@ -36,7 +36,7 @@ public class PayTest {
     @Before
     public void setUp() {
         Robolectric.buildActivity(MainActivity.class).setup();
-        VerifyID.b();
+        VerifyID.clearListeners();
     }
 
     @After
@@ -49,9 +49,9 @@ public class PayTest {
         UserInfo player = null;
         if (verified != null) {
             player = new UserInfo("42", "1", "o1");
-            player.b(verified);
+            player.setVerified(verified);
         }
-        MiAntiSDK.a(player);
+        MiAntiSDK.setAntiInfo(player);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayListActivity.class)
                 .putExtra("order", "order-1").putExtra("session", "s1").putExtra("uid", 42L)
                 .putExtra("openId", "o1").putExtra("accountType", 1);

@@ -49,8 +49,8 @@ public class VerifyTest {
         serverUrl = MiCommplatform.getSetting(RuntimeEnvironment.getApplication(), "mi_account_server");
         server = new AccountServer(Uri.parse(serverUrl).getPort());
         server.addVerified("42");
-        MiAntiSDK.a((UserInfo) null);
-        VerifyID.a(new OnRealNameVerifyProcessListener() {
+        MiAntiSDK.setAntiInfo(null);
+        VerifyID.addListener(new OnRealNameVerifyProcessListener() {
             public void closeProgress() {
             }
 
@@ -67,7 +67,7 @@ public class VerifyTest {
     @After
     public void tearDown() {
         server.stop();
-        VerifyID.b();
+        VerifyID.clearListeners();
     }
 
     private MiVerifyActivity start(long uid) {
@@ -88,7 +88,7 @@ public class VerifyTest {
         MiVerifyActivity activity = start(42);
         bridge(activity).result(true);
         assertEquals("[onSuccess]", heard.toString());
-        assertNull(VerifyID.a());
+        assertNull(VerifyID.getListeners());
         assertTrue(activity.isFinishing());
         for (int n = 0; MiAntiSDK.getAntiInfo() == null && n < 100; n++) {
             Thread.sleep(50);
@@ -105,7 +105,7 @@ public class VerifyTest {
         MiVerifyActivity activity = start(42);
         bridge(activity).result(false);
         assertEquals("[onFailure]", heard.toString());
-        assertNull(VerifyID.a());
+        assertNull(VerifyID.getListeners());
         assertTrue(activity.isFinishing());
         assertNull(MiAntiSDK.getAntiInfo());
     }

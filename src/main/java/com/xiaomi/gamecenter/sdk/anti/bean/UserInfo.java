@@ -22,11 +22,11 @@ public class UserInfo {
         this.openId = openId;
     }
 
-    public void a(String sid) {
+    public void setSid(String sid) {
         this.sid = sid;
     }
 
-    public void b(boolean verified) {
+    public void setVerified(boolean verified) {
         this.verified = verified;
     }
 
