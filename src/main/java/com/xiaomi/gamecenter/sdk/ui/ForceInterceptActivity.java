@@ -20,7 +20,7 @@ public class ForceInterceptActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        OnForceInterceptActionListenter listener = new b(this);
+        OnForceInterceptActionListenter listener = new ForceInterceptListener(this);
         String action = getIntent().getStringExtra("action");
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);

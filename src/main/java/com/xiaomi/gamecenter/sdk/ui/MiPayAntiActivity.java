@@ -22,11 +22,11 @@ public class MiPayAntiActivity extends Activity {
         layout.addView(message);
         Button confirm = new Button(this);
         confirm.setText("确定");
-        confirm.setOnClickListener(new e(this));
+        confirm.setOnClickListener(new PayAntiConfirmListener(this));
         layout.addView(confirm);
         Button cancel = new Button(this);
         cancel.setText("取消");
-        cancel.setOnClickListener(new f(this));
+        cancel.setOnClickListener(new PayAntiCancelListener(this));
         layout.addView(cancel);
         setContentView(layout);
     }

@@ -38,7 +38,7 @@ public class MiVerifyActivity extends Activity {
     @JavascriptInterface
     public void result(boolean success) {
         runOnUiThread(() -> {
-            h done = new h(this);
+            VerifyResultHandler done = new VerifyResultHandler(this);
             if (success) {
                 done.onSuccess();
             } else {
@@ -49,6 +49,6 @@ public class MiVerifyActivity extends Activity {
 
     /** Fetches the player's verified state off the main thread. */
     static void fetchVerifyState(MiVerifyActivity activity) {
-        new Thread(new i(activity)).start();
+        new Thread(new VerifyStateTask(activity)).start();
     }
 }

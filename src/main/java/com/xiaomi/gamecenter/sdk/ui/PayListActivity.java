@@ -25,9 +25,9 @@ public class PayListActivity extends Activity {
         super.onCreate(savedInstanceState);
         UserInfo antiInfo = MiAntiSDK.getAntiInfo();
         if (antiInfo == null) {
-            verify(new k(this));
+            verify(new PayVerifyListener(this));
         } else if (!antiInfo.verified) {
-            new a(this).show("4010");
+            new PayLimitNotice(this).show("4010");
         } else {
             showPayList(this);
         }
@@ -53,11 +53,13 @@ public class PayListActivity extends Activity {
         list.addView(title);
         Button alipay = new Button(activity);
         alipay.setText("支付宝");
-        alipay.setOnClickListener(v -> Billing.getInstance().pay(activity, order, "alipay", new l(activity)));
+        alipay.setOnClickListener(v -> Billing.getInstance().pay(activity, order, "alipay",
+                new AlipayResultCallback(activity)));
         list.addView(alipay);
         Button wxpay = new Button(activity);
         wxpay.setText("微信支付");
-        wxpay.setOnClickListener(v -> Billing.getInstance().pay(activity, order, "wxpay", new m(activity)));
+        wxpay.setOnClickListener(v -> Billing.getInstance().pay(activity, order, "wxpay",
+                new WxpayResultCallback(activity)));
         list.addView(wxpay);
         activity.setContentView(list);
     }
@@ -71,20 +73,20 @@ public class PayListActivity extends Activity {
     }
 
     static void verifyForPayLimit(PayListActivity activity) {
-        activity.verify(new q(activity));
+        activity.verify(new PayLimitVerifyListener(activity));
     }
 
     /** Shows the pay limit notice for a pay code. */
-    static class a {
+    static class PayLimitNotice {
 
         final PayListActivity activity;
 
-        a(PayListActivity activity) {
+        PayLimitNotice(PayListActivity activity) {
             this.activity = activity;
         }
 
         void show(String payCode) {
-            new PayLimitNoticeDialog(activity, new s(this, payCode)).show();
+            new PayLimitNoticeDialog(activity, new PayLimitNoticeCallback(this, payCode)).show();
         }
     }
 }

@@ -112,7 +112,7 @@ public class VerifyTest {
 
     @Test
     public void playerTheServerDoesNotKnowAsVerifiedIsKeptUnverified() {
-        new i(start(7)).run();
+        new VerifyStateTask(start(7)).run();
         assertEquals("7", MiAntiSDK.getAntiInfo().uid);
         assertFalse(MiAntiSDK.getAntiInfo().verified);
     }
@@ -120,7 +120,7 @@ public class VerifyTest {
     @Test
     public void missingAnswerChangesNothing() {
         server.stop();
-        new i(start(42)).run();
+        new VerifyStateTask(start(42)).run();
         assertNull(MiAntiSDK.getAntiInfo());
     }
 }

@@ -7,51 +7,51 @@ import com.xiaomi.gamecenter.sdk.statistics.OneTrackNumBean;
 import com.xiaomi.hy.dj.PayResultCallback;
 
 /**
- * Pay callback for PayListActivity. It tracks 3083 on success, 3085 for error 185 and 3084 for any
- * other error, then forwards the result.
+ * Pay callback for PayListActivity, with the same flow as AlipayResultCallback but its own
+ * numbers: 3080 on success, 3082 for error 185, 3081 otherwise.
  */
-public class l implements PayResultCallback {
+public class WxpayResultCallback implements PayResultCallback {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    final PayListActivity a;
+    final PayListActivity activity;
 
-    l(PayListActivity activity) {
-        this.a = activity;
+    WxpayResultCallback(PayListActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onError(int errcode, String description) {
         if (PatchProxy.a(new Object[] { errcode, description }, this, changeQuickRedirect, false,
-                1071, new Class[] { Integer.TYPE, String.class }, void.class).a) {
+                1073, new Class[] { Integer.TYPE, String.class }, void.class).a) {
             return;
         }
         // Error 185 is tracked apart from other errors, but both branches forward the original
         // code and description unchanged.
         if (errcode == 185) {
-            OneTrackNumBean trackNumBean = new OneTrackNumBean.Builder().num(3085)
+            OneTrackNumBean trackNumBean = new OneTrackNumBean.Builder().num(3082)
                     .eventType("EVENT_PAY").build();
             DataCollectFactory.getInstance().trackNum(trackNumBean);
         } else {
-            OneTrackNumBean trackNumBean = new OneTrackNumBean.Builder().num(3084)
+            OneTrackNumBean trackNumBean = new OneTrackNumBean.Builder().num(3081)
                     .eventType("EVENT_PAY").build();
             DataCollectFactory.getInstance().trackNum(trackNumBean);
         }
-        PayListActivity.payFailed(a, errcode, description);
+        PayListActivity.payFailed(activity, errcode, description);
     }
 
     @Override
     public void onSuccess(String message) {
-        if (PatchProxy.a(new Object[] { message }, this, changeQuickRedirect, false, 1072,
+        if (PatchProxy.a(new Object[] { message }, this, changeQuickRedirect, false, 1074,
                 new Class[] { String.class }, void.class).a) {
             return;
         }
         // Tracking runs before the activity is told, so the event is recorded whatever forwarding
         // does.
-        OneTrackNumBean trackNumBean = new OneTrackNumBean.Builder().num(3083)
+        OneTrackNumBean trackNumBean = new OneTrackNumBean.Builder().num(3080)
                 .eventType("EVENT_PAY").build();
         DataCollectFactory.getInstance().trackNum(trackNumBean);
-        PayListActivity.paySucceeded(a, message);
+        PayListActivity.paySucceeded(activity, message);
     }
 
 }

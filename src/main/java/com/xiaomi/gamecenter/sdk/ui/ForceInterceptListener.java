@@ -9,14 +9,14 @@ import com.xiaomi.gamecenter.sdk.robust.PatchProxy;
  * Listener bound to one ForceInterceptActivity. Actions are forwarded to it together with its
  * application context.
  */
-public class b implements OnForceInterceptActionListenter {
+public class ForceInterceptListener implements OnForceInterceptActionListenter {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    final ForceInterceptActivity a;
+    final ForceInterceptActivity activity;
 
-    b(ForceInterceptActivity activity) {
-        this.a = activity;
+    ForceInterceptListener(ForceInterceptActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -26,7 +26,7 @@ public class b implements OnForceInterceptActionListenter {
                 new Class[] { String.class }, void.class).a) {
             return;
         }
-        ForceInterceptActivity.openAction(a, a.getApplicationContext(), action);
+        ForceInterceptActivity.openAction(activity, activity.getApplicationContext(), action);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.xiaomi.gamecenter.sdk.web;
 /**
  * The end of the verify page: onFailure() or onSuccess().
  */
-public interface d {
+public interface VerifyPageListener {
 
     void onFailure();
 

@@ -6,19 +6,20 @@ import com.xiaomi.gamecenter.sdk.robust.PatchProxy;
 import com.xiaomi.gamecenter.sdk.statistics.DataCollectFactory;
 import com.xiaomi.gamecenter.sdk.statistics.OneTrackNumBean;
 import com.xiaomi.gamecenter.sdk.verifyid.VerifyID;
+import com.xiaomi.gamecenter.sdk.web.VerifyPageListener;
 
 /**
  * Completion handler for MiVerifyActivity. onFailure() tracks 2028 and onSuccess() tracks 2027,
  * then each calls the same method on every listener from VerifyID.getListeners().
  */
-public class h implements com.xiaomi.gamecenter.sdk.web.d {
+public class VerifyResultHandler implements VerifyPageListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    final MiVerifyActivity a;
+    final MiVerifyActivity activity;
 
-    h(MiVerifyActivity activity) {
-        this.a = activity;
+    VerifyResultHandler(MiVerifyActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -42,7 +43,7 @@ public class h implements com.xiaomi.gamecenter.sdk.web.d {
             VerifyID.clearListeners();
         }
 
-        a.finish();
+        activity.finish();
     }
 
     @Override
@@ -52,7 +53,7 @@ public class h implements com.xiaomi.gamecenter.sdk.web.d {
             return;
         }
         // This runs before tracking and listener calls, a step the failure path does not have.
-        MiVerifyActivity.fetchVerifyState(a);
+        MiVerifyActivity.fetchVerifyState(activity);
 
         OneTrackNumBean trackNumBean = new OneTrackNumBean.Builder().num(2027).build();
         DataCollectFactory.getInstance().trackNum(trackNumBean);
@@ -64,6 +65,6 @@ public class h implements com.xiaomi.gamecenter.sdk.web.d {
             }
             VerifyID.clearListeners();
         }
-        a.finish();
+        activity.finish();
     }
 }

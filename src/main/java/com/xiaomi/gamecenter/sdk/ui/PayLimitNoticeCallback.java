@@ -5,19 +5,19 @@ import com.xiaomi.gamecenter.sdk.robust.PatchProxy;
 import com.xiaomi.gamecenter.sdk.verifyid.PayLimitNoticeDialog;
 
 /**
- * Dialog callback tied to a PayListActivity.a holder. onCancel() cancels with code 3106, and
+ * Dialog callback tied to a PayListActivity.PayLimitNotice. onCancel() cancels with code 3106, and
  * onConfirm() acts only for payCode "4010".
  */
-public class s implements PayLimitNoticeDialog.Callback {
+public class PayLimitNoticeCallback implements PayLimitNoticeDialog.Callback {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    final String a;
-    final PayListActivity.a b;
+    final String payCode;
+    final PayListActivity.PayLimitNotice notice;
 
-    s(PayListActivity.a holder, String payCode) {
-        this.b = holder;
-        this.a = payCode;
+    PayLimitNoticeCallback(PayListActivity.PayLimitNotice notice, String payCode) {
+        this.notice = notice;
+        this.payCode = payCode;
     }
 
     @Override
@@ -26,7 +26,7 @@ public class s implements PayLimitNoticeDialog.Callback {
                 void.class).a) {
             return;
         }
-        PayListActivity.payFailed(b.activity, 3106, "取消支付");
+        PayListActivity.payFailed(notice.activity, 3106, "取消支付");
     }
 
     @Override
@@ -36,8 +36,8 @@ public class s implements PayLimitNoticeDialog.Callback {
             return;
         }
         // For any other payCode, including null, onConfirm() does nothing.
-        if ("4010".equals(a)) {
-            PayListActivity.verifyForPayLimit(b.activity);
+        if ("4010".equals(payCode)) {
+            PayListActivity.verifyForPayLimit(notice.activity);
         }
     }
 

@@ -8,14 +8,14 @@ import com.xiaomi.gamecenter.sdk.robust.PatchProxy;
  * Both outcomes behave the same: the activity closes without animation and -1001 is reported with
  * a prompt to place the order again.
  */
-public class q implements OnRealNameVerifyProcessListener {
+public class PayLimitVerifyListener implements OnRealNameVerifyProcessListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    final PayListActivity a;
+    final PayListActivity activity;
 
-    q(PayListActivity activity) {
-        this.a = activity;
+    PayLimitVerifyListener(PayListActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -28,10 +28,10 @@ public class q implements OnRealNameVerifyProcessListener {
                 void.class).a) {
             return;
         }
-        a.finish();
+        activity.finish();
         // Passing 0 for both resources turns off the exit animation.
-        a.overridePendingTransition(0, 0);
-        PayListActivity.payFailed(a, -1001, "请重新发起订单");
+        activity.overridePendingTransition(0, 0);
+        PayListActivity.payFailed(activity, -1001, "请重新发起订单");
     }
 
     @Override
@@ -40,9 +40,9 @@ public class q implements OnRealNameVerifyProcessListener {
                 void.class).a) {
             return;
         }
-        a.finish();
-        a.overridePendingTransition(0, 0);
-        PayListActivity.payFailed(a, -1001, "请重新发起订单");
+        activity.finish();
+        activity.overridePendingTransition(0, 0);
+        PayListActivity.payFailed(activity, -1001, "请重新发起订单");
     }
 
 }

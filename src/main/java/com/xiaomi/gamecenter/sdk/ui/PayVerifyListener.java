@@ -8,14 +8,14 @@ import com.xiaomi.gamecenter.sdk.robust.PatchProxy;
  * Verification listener for PayListActivity. Success continues through showPayList, and failure
  * reports code -1001.
  */
-public class k implements OnRealNameVerifyProcessListener {
+public class PayVerifyListener implements OnRealNameVerifyProcessListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    final PayListActivity a;
+    final PayListActivity activity;
 
-    k(PayListActivity activity) {
-        this.a = activity;
+    PayVerifyListener(PayListActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -28,7 +28,7 @@ public class k implements OnRealNameVerifyProcessListener {
                 void.class).a) {
             return;
         }
-        PayListActivity.payFailed(a, -1001, "认证未通过");
+        PayListActivity.payFailed(activity, -1001, "认证未通过");
     }
 
     @Override
@@ -37,7 +37,7 @@ public class k implements OnRealNameVerifyProcessListener {
                 void.class).a) {
             return;
         }
-        PayListActivity.showPayList(a);
+        PayListActivity.showPayList(activity);
     }
 
 }

@@ -18,14 +18,14 @@ import org.json.JSONObject;
 /**
  * Background task that builds a UserInfo from the response and passes it to MiAntiSDK.
  */
-public class i implements Runnable {
+public class VerifyStateTask implements Runnable {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    final MiVerifyActivity a;
+    final MiVerifyActivity activity;
 
-    i(MiVerifyActivity activity) {
-        this.a = activity;
+    VerifyStateTask(MiVerifyActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -42,8 +42,9 @@ public class i implements Runnable {
         // Stays empty unless parsing succeeds.
         String sid = "";
 
-        String json = new MessageRequestNewVerifyId(a, a.session, MiCommplatform
-                .getInstance().getMiAppInfo().getAppId(), a.uid, a.openId, a.accountType)
+        String json = new MessageRequestNewVerifyId(activity, activity.session, MiCommplatform
+                .getInstance().getMiAppInfo().getAppId(), activity.uid, activity.openId,
+                activity.accountType)
                 .send();
         if (TextUtils.isEmpty(json)) {
             errCode = -1;
@@ -64,8 +65,8 @@ public class i implements Runnable {
         if (vid == null) {
             errCode = -3;
         }
-        UserInfo userInfo = new UserInfo(String.valueOf(a.uid), String.valueOf(a.accountType),
-                a.openId);
+        UserInfo userInfo = new UserInfo(String.valueOf(activity.uid),
+                String.valueOf(activity.accountType), activity.openId);
         userInfo.setSid(sid);
         // Only success or code 407 reaches MiAntiSDK. Every other code, including the local
         // negatives, changes nothing.
@@ -73,11 +74,11 @@ public class i implements Runnable {
             ReporterUtils.getInstance().report(2027);
             userInfo.setVerified(true);
             MiAntiSDK.setAntiInfo(userInfo);
-            MiAntiSDK.bindPackage(a.getPackageName());
+            MiAntiSDK.bindPackage(activity.getPackageName());
         } else if (errCode == 407) {
             userInfo.setVerified(false);
             MiAntiSDK.setAntiInfo(userInfo);
-            MiAntiSDK.bindPackage(a.getPackageName());
+            MiAntiSDK.bindPackage(activity.getPackageName());
         }
     }
 }
