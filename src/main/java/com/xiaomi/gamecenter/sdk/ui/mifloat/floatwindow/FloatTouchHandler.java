@@ -1,6 +1,5 @@
 package com.xiaomi.gamecenter.sdk.ui.mifloat.floatwindow;
 
-import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -41,8 +40,6 @@ public class FloatTouchHandler implements View.OnTouchListener {
                 floatView.isDragging = false;
                 floatView.downX = event.getX();
                 floatView.downY = event.getY();
-                Rect rect = new Rect();
-                floatView.iconView.getGlobalVisibleRect(rect);
                 floatView.downRawX = event.getRawX();
                 floatView.downRawY = event.getRawY();
                 // Current and down coordinates agree until the first MOVE arrives.
